@@ -166,7 +166,7 @@ public class AktivitasGartera extends Activity implements DatePicker.OnDateChang
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		// Returning true consumes back, so only the "Ya" button closes the activity.
-		if ((keyCode == KeyEvent.KEYCODE_BACK)) {
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			interstitial.show();
 			AlertDialog.Builder builder = new AlertDialog.Builder(this);
 			// The dialog can only be closed with its two buttons.
@@ -198,6 +198,6 @@ public class AktivitasGartera extends Activity implements DatePicker.OnDateChang
 	}
 
 	private void exit() {
-		AktivitasGartera.this.finish();
+		finish();
 	}
 }
